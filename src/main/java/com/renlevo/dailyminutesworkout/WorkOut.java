@@ -252,7 +252,7 @@ public class WorkOut extends AppCompatActivity {
 			// Fires once, when 5 s remain. count was already incremented in MyCount.onFinish, so
 			// it names the upcoming exercise.
 			if (str == 5) {
-				if (count > 19) {
+				if (count > 11) {
 					next_up.setVisibility(View.INVISIBLE);
 				} else {
 					if (soundvalue) {
@@ -277,7 +277,7 @@ public class WorkOut extends AppCompatActivity {
 			per.setVisibility(View.INVISIBLE);
 			// After the last round, CLEAR_TASK with NEW_TASK empties the task, so back from
 			// CompleteActivity does not return here.
-			if (count > 19) {
+			if (count > 11) {
 				count = 0;
 				restcount.cancel();
 				timecount.cancel();
@@ -287,7 +287,7 @@ public class WorkOut extends AppCompatActivity {
 				pause1.setVisibility(View.INVISIBLE);
 				pause.setVisibility(View.VISIBLE);
 				get_ready.setText("REST!");
-				round_no.setText("Round " + MainActivity.textid[count] + " /20");
+				round_no.setText("Round " + MainActivity.textid[count] + " /12");
 					// Interstitials are loaded only when the round number is 1, 5 or 10.
 					if (MainActivity.textid[count] == 1) {
 						ad.setInterestitialVisibleJNI(false);
