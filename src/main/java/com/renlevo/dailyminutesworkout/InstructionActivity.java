@@ -52,7 +52,7 @@ public class InstructionActivity extends AppCompatActivity {
 		// Loads a local asset page, so this screen needs no network.
 		WebView webview=(WebView)findViewById(R.id.webview);
 		webview.loadUrl("file:///android_asset/instruction.html");
-		webview.setBackgroundColor(R.color.instruc_bg);
+		webview.setBackgroundColor(getResources().getColor(R.color.instruc_bg));
 	}
 	@Override
 	protected void onDestroy() {

@@ -338,6 +338,8 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
 				Log.e("Test", "Not Response");
 				Log.e("Timer Start", "90 sec from now");
 
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 			// Reached on a non-200 status and after every caught exception.
 			return "";
@@ -346,8 +348,8 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
 		@Override
 		protected void onPostExecute(String result) {
 			// result is never null here, because doInBackground returns either the error string or
-			// "".
-			if (result.equals("0")) {
+			// "". A screen that Start Workout has finished shows no dialog.
+			if (result.equals("0") && !isFinishing()) {
 				System.out.println("Result:" + result);
 
 				AlertDialog.Builder alertDialog = new AlertDialog.Builder(

@@ -83,6 +83,6 @@ public class MainListAdpter extends BaseAdapter {
 	   @Override
 	   public long getItemId(int position) {
 	 
-	      return rowItems.indexOf(position);
+	      return position;
 	   }
 	}

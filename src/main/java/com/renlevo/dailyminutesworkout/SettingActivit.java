@@ -109,7 +109,7 @@ public class SettingActivit extends PreferenceActivity implements SharedPreferen
 				Intent intent1 = new Intent(
 						Intent.ACTION_VIEW,
 						Uri.parse("https://play.google.com/store/apps/developer?id=ExampleDeveloper&hl=en"));
-				startActivity(intent1);
+				startActivity(Intent.createChooser(intent1, "Open with.."));
 
 			}
 			break;

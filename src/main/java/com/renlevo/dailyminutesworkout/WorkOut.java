@@ -152,7 +152,7 @@ public class WorkOut extends AppCompatActivity {
 		starttime = Long.parseLong(restvalue);
 		starttime1 = Long.parseLong(timervalue);
 
-		// Only built here. The rest timer starts in onResume, and the exercise timer starts from
+		// Built here first. The rest timer starts in onResume, and the exercise timer starts from
 		// MyCount.onFinish.
 		restcount = new MyCount(starttime, 1000);
 		timecount = new MyCount1(starttime1, 1000);
@@ -180,7 +180,7 @@ public class WorkOut extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 				// flag1 toggles 0 (running) and 1 (paused). Pausing cancels both timers. Resuming
-				// restarts only a rest timer of length s1.
+				// replaces the rest timer with one of length s1.
 				switch (flag1) {
 				case 0:
 					pause.setImageResource(R.drawable.play);
@@ -191,6 +191,7 @@ public class WorkOut extends AppCompatActivity {
 					break;
 				case 1:
 					pause.setImageResource(R.drawable.pause_btn);
+					restcount.cancel();
 					restcount = new MyCount(s1, 1000);
 					restcount.start();
 					System.out.println("flag on: " + flag1);
@@ -216,6 +217,7 @@ public class WorkOut extends AppCompatActivity {
 					break;
 				case 1:
 					pause1.setImageResource(R.drawable.pause_btn);
+					timecount.cancel();
 					timecount = new MyCount1(s1, 1000);
 					timecount.start();
 					System.out.println("flag on: " + flag2);
@@ -256,6 +258,7 @@ public class WorkOut extends AppCompatActivity {
 					next_up.setVisibility(View.INVISIBLE);
 				} else {
 					if (soundvalue) {
+						mp1.release();
 						mp1 = MediaPlayer.create(getApplicationContext(),
 								nextupsound[count]);
 						mp1.start();
@@ -377,6 +380,7 @@ public class WorkOut extends AppCompatActivity {
 			// exercise now beginning.
 			get_ready.setText(MainActivity.texttitle[count]);
 			if (soundvalue) {
+				mp.release();
 				mp = MediaPlayer.create(getApplicationContext(),
 						startsound[count]);
 				mp.start();
@@ -386,10 +390,11 @@ public class WorkOut extends AppCompatActivity {
 			seekbar.setVisibility(View.VISIBLE);
 			background.setVisibility(View.VISIBLE);
 			per.setVisibility(View.VISIBLE);
-			// start() on the kept instance runs for its original length: the full starttime1, or
-			// s1 if a pause replaced it.
+			// A new full-length exercise. timecount may still hold a shortened timer created from
+			// s1 by pause or onResume.
+			timecount = new MyCount1(starttime1, 1000);
 			timecount.start();
-			per.setText("" + starttime1);
+			per.setText("" + starttime1 / 1000);
 			System.out.println("timer Finish");
 		}
 	}
@@ -398,10 +403,13 @@ public class WorkOut extends AppCompatActivity {
 	protected void onResume() {
 		super.onResume();
 		Log.e("dsf", "dgd" + s1);
-		// A non-zero s1 means a countdown already ran. Resuming restarts a rest timer of length
-		// s1, even if the exercise timer was the one running.
+		// A non-zero s1 means a countdown already ran. Resuming restarts the timer that was
+		// running, with length s1: pause1 shows only during an exercise.
 		if (s1 != 0) {
-			restcount = new MyCount(s1, 1000);
+			if (pause1.getVisibility() == View.VISIBLE)
+				timecount = new MyCount1(s1, 1000);
+			else
+				restcount = new MyCount(s1, 1000);
 
 			final Dialog dialog = new Dialog(this);
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -414,7 +422,10 @@ public class WorkOut extends AppCompatActivity {
 			btnOpenBrowser.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					restcount.start();
+					if (pause1.getVisibility() == View.VISIBLE)
+						timecount.start();
+					else
+						restcount.start();
 					dialog.dismiss();
 				}
 			});
@@ -441,6 +452,10 @@ public class WorkOut extends AppCompatActivity {
 		// Cancelled first so no tick or finish callback touches views after destroy.
 		restcount.cancel();
 		timecount.cancel();
+		getready.release();
+		takerest.release();
+		mp.release();
+		mp1.release();
 		super.onDestroy();
 		ad.setInterestitialVisibleJNI(true);
 		Constants.increment++;

@@ -27,6 +27,8 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** The promo check against a promo server of the test's own on 127.0.0.1. */
@@ -93,6 +95,18 @@ public class PromoTest {
 		assertNull(startWith(500, PROMO));
 		assertNull(startWith(200, "no json"));
 		assertEquals(3, requests.get());
+	}
+
+	@Test
+	public void answerAfterStartWorkoutShowsNothing() throws Exception {
+		List<Runnable> fetches = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(fetches::add);
+		status = 200;
+		body = PROMO;
+		Host.launch().findViewById(R.id.start_work).performClick();
+		fetches.forEach(Runnable::run);
+		Host.wait(100);
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 
 	@Test

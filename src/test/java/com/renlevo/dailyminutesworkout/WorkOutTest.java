@@ -152,20 +152,35 @@ public class WorkOutTest {
 		assertEquals(TITLES[0], text(workout, R.id.get_ready));
 		Host.wait(1000);
 		assertEquals("REST!", text(workout, R.id.get_ready));
+		Host.wait(10000 + 25000);
+		assertEquals(TITLES[1], text(workout, R.id.get_ready));
 	}
 
 	@Test
 	public void leavingStopsTheTimersAndReturnOffersResumeOrCancel() {
 		start();
 		Host.wait(3000);
+		click(R.id.pause);
 		String stopped = text(workout, R.id.tvTimer);
 		Dialog dialog = leaveAndReturn(5000);
 		assertEquals(stopped, text(workout, R.id.tvTimer));
 		dialog.findViewById(R.id.btn_resume).performClick();
+		click(R.id.pause);
 		Host.wait(7500);
 		assertEquals("GET READY \nTO Go!", text(workout, R.id.get_ready));
 		Host.wait(1000);
 		assertEquals(TITLES[0], text(workout, R.id.get_ready));
+
+		Host.wait(10000);
+		stopped = text(workout, R.id.per);
+		dialog = leaveAndReturn(5000);
+		assertEquals(stopped, text(workout, R.id.per));
+		dialog.findViewById(R.id.btn_resume).performClick();
+		Host.wait(20500);
+		assertEquals(TITLES[0], text(workout, R.id.get_ready));
+		Host.wait(1000);
+		assertEquals("REST!", text(workout, R.id.get_ready));
+		assertEquals("Round 2 /12", text(workout, R.id.round_no1));
 
 		leaveAndReturn(1000).findViewById(R.id.btn_cancel).performClick();
 		Host.follow(MainActivity.class);
