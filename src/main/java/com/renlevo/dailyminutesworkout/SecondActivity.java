@@ -32,9 +32,9 @@ public class SecondActivity extends AppCompatActivity {
 	int intentpos;
 	TextView title, desc;
 	/**
-	 * tmp is static, so the arrow-click count carries across instances of this screen.
+	 * arrowClicks is static, so the arrow-click count carries across instances of this screen.
 	 */
-	public static int tmp = 0;
+	public static int arrowClicks = 0;
 	public static ImageView imagepassid;
 	public static ImageView rightarrow, leftarrow;
 
@@ -88,12 +88,12 @@ public class SecondActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 
-				// Every click counts toward tmp, even at an edge where nothing moves.
-				tmp++;
+				// Every click counts toward arrowClicks, even at an edge where nothing moves.
+				arrowClicks++;
 				// Exactly the seventh click swaps navigation for an interstitial and disables both
-				// arrows; this class only ever increments tmp, so later clicks, even in a new
+				// arrows; this class only ever increments arrowClicks, so later clicks, even in a new
 				// instance, never match again.
-				if (tmp == 7) {
+				if (arrowClicks == 7) {
 
 					ad.setInterestitialVisibleJNI(false);
 					ad.loadInterstitial();
@@ -123,8 +123,8 @@ public class SecondActivity extends AppCompatActivity {
 
 			@Override
 			public void onClick(View v) {
-				tmp++;
-				if (tmp == 7) {
+				arrowClicks++;
+				if (arrowClicks == 7) {
 					ad.setInterestitialVisibleJNI(false);
 					ad.loadInterstitial();
 

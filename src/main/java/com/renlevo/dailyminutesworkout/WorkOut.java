@@ -39,7 +39,7 @@ public class WorkOut extends AppCompatActivity {
 	Button one, two, three, four, five, six, seven, eight, nine, ten, elevan,
 			twelve, therwen, fhatin, sixtin, sevtin, eighting, nighting, twenty;
 	MyCount restcount;
-	public int str;
+	public int secondsLeft;
 	CircularSeekBar seekbar;
 	ImageView img_exe, pause, pause1;
 	long interval;
@@ -74,10 +74,10 @@ public class WorkOut extends AppCompatActivity {
 			R.raw.nextsidebridge };
 	AdMobUtils ad;
 	/**
-	 * s1 holds the remaining milliseconds of whichever timer ticked last. Pause/resume and
+	 * millisLeft holds the remaining milliseconds of whichever timer ticked last. Pause/resume and
 	 * onResume restart from it, and 0 means no timer has ticked yet.
 	 */
-	long s1 = 0, waittime = 0;
+	long millisLeft = 0, waittime = 0;
 	private Activity mActivity;
 
 	@SuppressLint("NewApi")
@@ -180,7 +180,7 @@ public class WorkOut extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 				// flag1 toggles 0 (running) and 1 (paused). Pausing cancels both timers. Resuming
-				// replaces the rest timer with one of length s1.
+				// replaces the rest timer with one of length millisLeft.
 				switch (flag1) {
 				case 0:
 					pause.setImageResource(R.drawable.play);
@@ -192,7 +192,7 @@ public class WorkOut extends AppCompatActivity {
 				case 1:
 					pause.setImageResource(R.drawable.pause_btn);
 					restcount.cancel();
-					restcount = new MyCount(s1, 1000);
+					restcount = new MyCount(millisLeft, 1000);
 					restcount.start();
 					System.out.println("flag on: " + flag1);
 					flag1 = 0;
@@ -207,7 +207,7 @@ public class WorkOut extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 				// flag2 toggles the same way for the exercise timer, resuming with a new MyCount1
-				// of length s1.
+				// of length millisLeft.
 				switch (flag2) {
 				case 0:
 					pause1.setImageResource(R.drawable.play);
@@ -218,7 +218,7 @@ public class WorkOut extends AppCompatActivity {
 				case 1:
 					pause1.setImageResource(R.drawable.pause_btn);
 					timecount.cancel();
-					timecount = new MyCount1(s1, 1000);
+					timecount = new MyCount1(millisLeft, 1000);
 					timecount.start();
 					System.out.println("flag on: " + flag2);
 					flag2 = 0;
@@ -240,20 +240,20 @@ public class WorkOut extends AppCompatActivity {
 		@Override
 		public void onTick(long millisUntilFinished) {
 			// Truncates to whole seconds, so 4999 ms remaining shows 4.
-			str = (int) (millisUntilFinished / 1000);
+			secondsLeft = (int) (millisUntilFinished / 1000);
 			int i = (int) (starttime1 / 1000);
 			// The cast applies to starttime1 before the division, so 31000 gives 31.
 			seekbar.setMax(((int) starttime1 / 1000));
-			per.setText("" + str);
-			seekbar.setProgress(str);
-			per.setText("" + str);
+			per.setText("" + secondsLeft);
+			seekbar.setProgress(secondsLeft);
+			per.setText("" + secondsLeft);
 			// Updated every tick so a pause resumes within one second of where it stopped.
-			s1 = millisUntilFinished;
+			millisLeft = millisUntilFinished;
 			time.setVisibility(View.INVISIBLE);
 			get_ready.setClickable(false);
 			// Fires once, when 5 s remain. count was already incremented in MyCount.onFinish, so
 			// it names the upcoming exercise.
-			if (str == 5) {
+			if (secondsLeft == 5) {
 				if (count > 11) {
 					next_up.setVisibility(View.INVISIBLE);
 				} else {
@@ -306,7 +306,7 @@ public class WorkOut extends AppCompatActivity {
 					}
 
 				// A new full-length rest. restcount may still hold a shortened timer created from
-				// s1 by pause or onResume.
+				// millisLeft by pause or onResume.
 				restcount = new MyCount(starttime, 1000);
 				restcount.start();
 				System.out.println("timer Finish1");
@@ -325,13 +325,13 @@ public class WorkOut extends AppCompatActivity {
 
 		@Override
 		public void onTick(long millisUntilFinished) {
-			str = (int) (millisUntilFinished / 1000);
-			s1 = millisUntilFinished;
+			secondsLeft = (int) (millisUntilFinished / 1000);
+			millisLeft = millisUntilFinished;
 			// Pads single digits, so 7 seconds shows "07".
-			if (str < 10)
-				time.setText("0" + str);
+			if (secondsLeft < 10)
+				time.setText("0" + secondsLeft);
 			else
-				time.setText("" + str);
+				time.setText("" + secondsLeft);
 
 			// The first button is always filled, and the button for the current count is filled on
 			// each tick. Only counts 1 to 11 map to a button.
@@ -391,7 +391,7 @@ public class WorkOut extends AppCompatActivity {
 			background.setVisibility(View.VISIBLE);
 			per.setVisibility(View.VISIBLE);
 			// A new full-length exercise. timecount may still hold a shortened timer created from
-			// s1 by pause or onResume.
+			// millisLeft by pause or onResume.
 			timecount = new MyCount1(starttime1, 1000);
 			timecount.start();
 			per.setText("" + starttime1 / 1000);
@@ -402,14 +402,14 @@ public class WorkOut extends AppCompatActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		Log.e("dsf", "dgd" + s1);
-		// A non-zero s1 means a countdown already ran. Resuming restarts the timer that was
-		// running, with length s1: pause1 shows only during an exercise.
-		if (s1 != 0) {
+		Log.e("dsf", "dgd" + millisLeft);
+		// A non-zero millisLeft means a countdown already ran. Resuming restarts the timer that was
+		// running, with length millisLeft: pause1 shows only during an exercise.
+		if (millisLeft != 0) {
 			if (pause1.getVisibility() == View.VISIBLE)
-				timecount = new MyCount1(s1, 1000);
+				timecount = new MyCount1(millisLeft, 1000);
 			else
-				restcount = new MyCount(s1, 1000);
+				restcount = new MyCount(millisLeft, 1000);
 
 			final Dialog dialog = new Dialog(this);
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -418,8 +418,8 @@ public class WorkOut extends AppCompatActivity {
 			dialog.setCanceledOnTouchOutside(false);
 			dialog.setContentView(view);
 			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-			Button btnOpenBrowser = (Button) dialog.findViewById(R.id.btn_resume);
-			btnOpenBrowser.setOnClickListener(new View.OnClickListener() {
+			Button btnResume = (Button) dialog.findViewById(R.id.btn_resume);
+			btnResume.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					if (pause1.getVisibility() == View.VISIBLE)
@@ -442,7 +442,7 @@ public class WorkOut extends AppCompatActivity {
 			dialog.show();
 		}
 		// First visit: the rest timer doubles as the get-ready countdown.
-		if (s1 == 0) {
+		if (millisLeft == 0) {
 			restcount.start();
 		}
 	}
@@ -464,7 +464,7 @@ public class WorkOut extends AppCompatActivity {
 
 	@Override
 	protected void onStop() {
-		// Timers stop whenever the screen is hidden. onResume restarts from s1.
+		// Timers stop whenever the screen is hidden. onResume restarts from millisLeft.
 		restcount.cancel();
 		timecount.cancel();
 		super.onStop();

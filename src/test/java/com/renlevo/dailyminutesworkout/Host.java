@@ -44,7 +44,7 @@ final class Host {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
 		Constants.increment = 0;
-		SecondActivity.tmp = 0;
+		SecondActivity.arrowClicks = 0;
 		if (promoUrl != null) {
 			MobyiUtils.WEB_URL = promoUrl;
 		} else {

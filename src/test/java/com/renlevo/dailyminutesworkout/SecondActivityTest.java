@@ -90,7 +90,7 @@ public class SecondActivityTest {
 		Host.wait(100);
 		assertTrue(next.isEnabled());
 		assertTrue(prev.isEnabled());
-		assertEquals(0, SecondActivity.tmp);
+		assertEquals(0, SecondActivity.arrowClicks);
 		for (int tap = 1; tap <= 5; tap++) {
 			next.performClick();
 		}

@@ -97,9 +97,9 @@ public class AdMobUtils{
          
             public void onAdClosed(){
             	super.onAdClosed();
-            	// Closing resets SecondActivity.tmp to 0, as getErrorReason does for each known
+            	// Closing resets SecondActivity.arrowClicks to 0, as getErrorReason does for each known
             	// failure code.
-            	SecondActivity.tmp=0;
+            	SecondActivity.arrowClicks=0;
             	if(SecondActivity.rightarrow!=null){
                 	SecondActivity.rightarrow.setEnabled(true);
                 }
@@ -112,24 +112,24 @@ public class AdMobUtils{
 
     //error reason for ad 
     private String getErrorReason(int errorCode) {
-        // Codes not listed below return an empty reason and leave SecondActivity.tmp unchanged.
+        // Codes not listed below return an empty reason and leave SecondActivity.arrowClicks unchanged.
         String errorReason = "";
         switch (errorCode) {
             case AdRequest.ERROR_CODE_INTERNAL_ERROR:
                 errorReason = "Internal error";
-                SecondActivity.tmp = 0;
+                SecondActivity.arrowClicks = 0;
                 break;
             case AdRequest.ERROR_CODE_INVALID_REQUEST:
                 errorReason = "Invalid request";
-                SecondActivity.tmp = 0;
+                SecondActivity.arrowClicks = 0;
                 break;
             case AdRequest.ERROR_CODE_NETWORK_ERROR:
                 errorReason = "Network Error";
-                SecondActivity.tmp = 0;
+                SecondActivity.arrowClicks = 0;
                 break;
             case AdRequest.ERROR_CODE_NO_FILL:
                 errorReason = "No fill";
-                SecondActivity.tmp = 0;
+                SecondActivity.arrowClicks = 0;
                 break;
         }
         return errorReason;
