@@ -65,9 +65,7 @@ public class SettingActivit extends PreferenceActivity implements SharedPreferen
 		myListPreferencerest = myPreference.getString("rest", "default choice");
 		soundPreference = myPreference.getBoolean("soundtest", true);
 
-		SharedPreferences preferences = PreferenceManager
-				.getDefaultSharedPreferences(this);
-		SharedPreferences.Editor editor = preferences.edit();
+		SharedPreferences.Editor editor = myPreference.edit();
 		editor.putString("timer_value", myListPreferencetimer);
 		editor.putString("rest_value", myListPreferencerest);
 		editor.putBoolean("sound_value", soundPreference);

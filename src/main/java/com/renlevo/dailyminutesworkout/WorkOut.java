@@ -128,8 +128,6 @@ public class WorkOut extends AppCompatActivity {
 		editor = this.preferences.edit();
 
 		flag = this.preferences.getBoolean("flag", true);
-		SharedPreferences preferences = PreferenceManager
-				.getDefaultSharedPreferences(this);
 		// The defaults are 11 s rest and 31 s exercise. With 31000 the first exercise tick shows
 		// 31 and the seekbar max is 31.
 		restvalue = preferences.getString("rest_value", "11000");
@@ -241,12 +239,10 @@ public class WorkOut extends AppCompatActivity {
 		public void onTick(long millisUntilFinished) {
 			// Truncates to whole seconds, so 4999 ms remaining shows 4.
 			secondsLeft = (int) (millisUntilFinished / 1000);
-			int i = (int) (starttime1 / 1000);
 			// The cast applies to starttime1 before the division, so 31000 gives 31.
 			seekbar.setMax(((int) starttime1 / 1000));
 			per.setText("" + secondsLeft);
 			seekbar.setProgress(secondsLeft);
-			per.setText("" + secondsLeft);
 			// Updated every tick so a pause resumes within one second of where it stopped.
 			millisLeft = millisUntilFinished;
 			time.setVisibility(View.INVISIBLE);
