@@ -50,7 +50,7 @@ public class InstructionActivity extends AppCompatActivity {
 		actionbar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#0E6F88")));
 		
 		// Loads a local asset page, so this screen needs no network.
-		WebView webview=(WebView)findViewById(R.id.webview);
+		WebView webview=findViewById(R.id.webview);
 		webview.loadUrl("file:///android_asset/instruction.html");
 		webview.setBackgroundColor(getResources().getColor(R.color.instruc_bg));
 	}

@@ -129,7 +129,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
 		actionbar.setHomeAsUpIndicator(getResources().getDrawable(
 				R.drawable.ic_launcher));
 		
-		iv = (ImageView) findViewById(R.id.imageView1);
+		iv = findViewById(R.id.imageView1);
 
 		/*
 		 * 	call inner AsyncTask
@@ -155,7 +155,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
 			categoryClasses.add(item);
 		}
 
-		listViewMain = (ParallaxListView) findViewById(R.id.listViewMain);	
+		listViewMain = findViewById(R.id.listViewMain);	
 		View header = View.inflate(this, R.layout.test, null);
 		// The header takes list position 0, so rows start at position 1; SecondActivity subtracts
 		// 1 to undo this.
@@ -165,7 +165,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
 		listViewMain.setAdapter(adpter);
 		listViewMain.setOnItemClickListener(this);
 		
-	final	Button stratwork=(Button)findViewById(R.id.start_work);
+	final	Button stratwork=findViewById(R.id.start_work);
 	
 	/*
 	 * Design and give diffrent different action type in button 

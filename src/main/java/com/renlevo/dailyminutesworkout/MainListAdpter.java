@@ -53,9 +53,9 @@ public class MainListAdpter extends BaseAdapter {
 	      if (convertView == null) {
 	         convertView = mInflater.inflate(R.layout.list_row, null);
 	         holder = new ViewHolder();
-	         holder.iv = (ImageView) convertView.findViewById(R.id.img);
-	         holder.texttitle = (TextView) convertView.findViewById(R.id.title);
-	         holder.mainLayout = (RelativeLayout) convertView.findViewById(R.id.background);
+	         holder.iv = convertView.findViewById(R.id.img);
+	         holder.texttitle = convertView.findViewById(R.id.title);
+	         holder.mainLayout = convertView.findViewById(R.id.background);
 	         // The typeface is loaded once per new row, not on every bind.
 	         Typeface myTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/Roboto-Medium.ttf");
 	          holder.texttitle.setTypeface(myTypeface);

@@ -2,7 +2,6 @@ package com.renlevo.dailyminutesworkout;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.renlevo.dailyminutesworkout.adpter.Description;
@@ -17,7 +16,7 @@ public class NextUpActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.nextup);
 		int counte = getIntent().getIntExtra("counte", 0);
-		((ImageView) findViewById(R.id.imagepassid))
+		findViewById(R.id.imagepassid)
 				.setBackgroundResource(MainActivity.postionimageId[counte]);
 		((TextView) findViewById(R.id.title_text)).setText(MainActivity.texttitle[counte]);
 		((TextView) findViewById(R.id.title_desc)).setText(Description.text_desc[counte]);

@@ -68,15 +68,15 @@ public class SecondActivity extends AppCompatActivity {
 		/*
 		 * Decrlerartion for imageView and textview and find from id
 		 */
-		title = (TextView) findViewById(R.id.title_text);
-		desc = (TextView) findViewById(R.id.title_desc);
+		title = findViewById(R.id.title_text);
+		desc = findViewById(R.id.title_desc);
 		Typeface tf = Typeface.createFromAsset(getAssets(),
 				"fonts/ROBOTO-LIGHT.TTF");
 		desc.setTypeface(tf);
 		title.setTypeface(tf);
-		imagepassid = (ImageView) findViewById(R.id.imagepassid);
-		rightarrow = (ImageView) findViewById(R.id.nextarrow);
-		leftarrow = (ImageView) findViewById(R.id.prevarrow);
+		imagepassid = findViewById(R.id.imagepassid);
+		rightarrow = findViewById(R.id.nextarrow);
+		leftarrow = findViewById(R.id.prevarrow);
 		setBacks();
 		/*
 		 * Show the interstitial ad on the seventh click of the left or right

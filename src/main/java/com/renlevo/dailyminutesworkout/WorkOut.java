@@ -86,10 +86,10 @@ public class WorkOut extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.workout);
 
-		seekbar = (CircularSeekBar) findViewById(R.id.circularSeekBar1);
+		seekbar = findViewById(R.id.circularSeekBar1);
 		seekbar.setClickable(false);
 		seekbar.setEnabled(false);
-		background = (RelativeLayout) findViewById(R.id.background1);
+		background = findViewById(R.id.background1);
 		context = this;
 
 		ad = new AdMobUtils(this);
@@ -110,19 +110,19 @@ public class WorkOut extends AppCompatActivity {
 		actionbar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#1FA4C7")));
 		actionbar.setCustomView(v);
 
-		per = (TextView) findViewById(R.id.per);
-		one = (Button) findViewById(R.id.one);
-		two = (Button) findViewById(R.id.two);
-		three = (Button) findViewById(R.id.three);
-		four = (Button) findViewById(R.id.four);
-		five = (Button) findViewById(R.id.five);
-		six = (Button) findViewById(R.id.six);
-		seven = (Button) findViewById(R.id.seven);
-		eight = (Button) findViewById(R.id.eight);
-		nine = (Button) findViewById(R.id.nine);
-		ten = (Button) findViewById(R.id.ten);
-		elevan = (Button) findViewById(R.id.eleven);
-		twelve = (Button) findViewById(R.id.twelve);
+		per = findViewById(R.id.per);
+		one = findViewById(R.id.one);
+		two = findViewById(R.id.two);
+		three = findViewById(R.id.three);
+		four = findViewById(R.id.four);
+		five = findViewById(R.id.five);
+		six = findViewById(R.id.six);
+		seven = findViewById(R.id.seven);
+		eight = findViewById(R.id.eight);
+		nine = findViewById(R.id.nine);
+		ten = findViewById(R.id.ten);
+		elevan = findViewById(R.id.eleven);
+		twelve = findViewById(R.id.twelve);
 
 		this.preferences = PreferenceManager.getDefaultSharedPreferences(this);
 		editor = this.preferences.edit();
@@ -155,11 +155,11 @@ public class WorkOut extends AppCompatActivity {
 		restcount = new MyCount(starttime, 1000);
 		timecount = new MyCount1(starttime1, 1000);
 
-		time = (TextView) findViewById(R.id.tvTimer);
-		get_ready = (TextView) findViewById(R.id.get_ready);
+		time = findViewById(R.id.tvTimer);
+		get_ready = findViewById(R.id.get_ready);
 		get_ready.setText("GET READY \nTO Go!");
-		next_up = (TextView) findViewById(R.id.next_up);
-		round_no = (TextView) findViewById(R.id.round_no1);
+		next_up = findViewById(R.id.next_up);
+		round_no = findViewById(R.id.round_no1);
 		round_no.setText("Round 1/12");
 
 		Typeface myTypeface = Typeface.createFromAsset(getAssets(),
@@ -169,8 +169,8 @@ public class WorkOut extends AppCompatActivity {
 		round_no.setTypeface(myTypeface);
 		time.setTypeface(myTypeface);
 
-		pause = (ImageView) findViewById(R.id.pause);
-		pause1 = (ImageView) findViewById(R.id.pause1);
+		pause = findViewById(R.id.pause);
+		pause1 = findViewById(R.id.pause1);
 		pause.setImageResource(R.drawable.pause_btn);
 		pause1.setImageResource(R.drawable.pause_btn);
 
@@ -414,7 +414,7 @@ public class WorkOut extends AppCompatActivity {
 			dialog.setCanceledOnTouchOutside(false);
 			dialog.setContentView(view);
 			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-			Button btnResume = (Button) dialog.findViewById(R.id.btn_resume);
+			Button btnResume = dialog.findViewById(R.id.btn_resume);
 			btnResume.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -425,7 +425,7 @@ public class WorkOut extends AppCompatActivity {
 					dialog.dismiss();
 				}
 			});
-			Button btnCancel = (Button) dialog.findViewById(R.id.btn_cancel);
+			Button btnCancel = dialog.findViewById(R.id.btn_cancel);
 			btnCancel.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {

@@ -32,7 +32,7 @@ public class AdMobUtils{
     //load banner ad
     public void loadBanner(int  id){
         // If the id does not resolve to an AdView, no request is made and no listener is attached.
-        adview = (AdView) mActivity.findViewById(id);
+        adview = mActivity.findViewById(id);
         if (adview != null) {
             AdRequest adRequest = new AdRequest.Builder().build();
             adview.setAdListener(new AdListener() {
