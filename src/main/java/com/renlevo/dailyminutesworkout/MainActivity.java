@@ -41,6 +41,7 @@ import java.util.List;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.StatusLine;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
@@ -291,7 +292,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
 				StatusLine statusLine = response.getStatusLine();
 				int statusCode = statusLine.getStatusCode();
 				// Any status other than 200 falls through and returns "", which shows no dialog.
-				if (statusCode == 200) {
+				if (statusCode == HttpStatus.SC_OK) {
 
 					HttpEntity entity = response.getEntity();
 					InputStream content = entity.getContent();

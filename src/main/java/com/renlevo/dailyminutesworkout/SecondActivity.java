@@ -199,7 +199,7 @@ public class SecondActivity extends AppCompatActivity {
 		// icon.
 		final Drawable upArrow = getResources().getDrawable(
 				R.drawable.prev_arrow);
-		upArrow.setColorFilter(Color.parseColor("#ffffff"),
+		upArrow.setColorFilter(Color.WHITE,
 				PorterDuff.Mode.SRC_ATOP);
 		getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
